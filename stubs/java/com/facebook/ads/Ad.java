@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which is not served as
+// classes a JVM can run. No ad server answers here, so no ad ever loads.
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+}
