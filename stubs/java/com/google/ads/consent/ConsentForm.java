@@ -31,7 +31,7 @@ public class ConsentForm {
 
     /** A plain dialog with the options the builder enabled; a choice closes the form. */
     public void show() {
-        final List<String> labels = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         final List<ConsentStatus> statuses = new ArrayList<>();
         if (builder.personalized) {
             labels.add("Yes, continue to see relevant ads");

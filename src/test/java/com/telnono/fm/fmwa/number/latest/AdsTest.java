@@ -33,7 +33,7 @@ public class AdsTest extends AppTest {
         }
         wait(2000);
         screen.findViewById(button).performClick();
-        return next(screen).getComponent().getClassName();
+        return nextScreen(screen);
     }
 
     private static Activity[] bannerScreens() {

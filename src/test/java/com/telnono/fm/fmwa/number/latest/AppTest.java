@@ -68,6 +68,11 @@ public abstract class AppTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** The class name of the screen that the screen started last. */
+    static String nextScreen(Activity screen) {
+        return next(screen).getComponent().getClassName();
+    }
+
     static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

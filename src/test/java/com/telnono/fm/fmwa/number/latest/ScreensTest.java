@@ -21,25 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest extends AppTest {
     private static final String NO_BACKUP = "C'ant find any backup in '/sdcard/whatsapp'";
 
-    private static Class<?> screenOf(Intent intent) {
-        return intent == null ? null : intent.getComponent() == null ? null : classOf(intent);
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A timed screen starts nothing a tenth of a second early, then its next screen. */
     private static Intent opensAfter(Activity screen, int millis, Class<?> expected) {
         wait(millis - 100);
         assertNull(next(screen));
         wait(100);
         Intent intent = next(screen);
-        assertEquals(expected, screenOf(intent));
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
@@ -63,7 +51,7 @@ public class ScreensTest extends AppTest {
 
         type(screen, R.id.editText, "0612345678");
         screen.findViewById(R.id.button).performClick();
-        assertEquals(code_screen.class, screenOf(next(screen)));
+        assertEquals(code_screen.class.getName(), nextScreen(screen));
     }
 
     @Test
@@ -98,7 +86,7 @@ public class ScreensTest extends AppTest {
         assertEquals(intent.getStringExtra("sms"), field.getText().toString());
         assertTrue(verify.isEnabled());
         verify.performClick();
-        assertEquals(loading_screen.class, screenOf(next(screen)));
+        assertEquals(loading_screen.class.getName(), nextScreen(screen));
     }
 
     @Test
@@ -116,7 +104,7 @@ public class ScreensTest extends AppTest {
 
         type(screen, R.id.editText3, "abcd");
         screen.findViewById(R.id.button4).performClick();
-        assertEquals(user_load_screen.class, screenOf(next(screen)));
+        assertEquals(user_load_screen.class.getName(), nextScreen(screen));
     }
 
     @Test
@@ -129,9 +117,9 @@ public class ScreensTest extends AppTest {
         open_screen screen = open(open_screen.class);
         assertEquals("Download", ((Button) screen.findViewById(R.id.button5)).getText().toString());
         screen.findViewById(R.id.imageButton3).performClick();
-        assertEquals(loading_screen.class, screenOf(next(screen)));
+        assertEquals(loading_screen.class.getName(), nextScreen(screen));
         screen.findViewById(R.id.button5).performClick();
-        assertEquals(loading_screen.class, screenOf(next(screen)));
+        assertEquals(loading_screen.class.getName(), nextScreen(screen));
 
         AppConfig.SHOW = "0";
         Button retry = open(open_screen.class).findViewById(R.id.button5);

@@ -2,6 +2,7 @@ package com.telnono.fm.fmwa.number.latest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +108,7 @@ public class SplashTest extends AppTest {
             assertEquals(field.getName().equals("HOUSE_AD") ? "1" : field.getName() + "!", field.get(null));
         }
         assertNull(ShadowToast.getLatestToast());
+        assertTrue("the consent form shows once loaded", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -137,6 +140,6 @@ public class SplashTest extends AppTest {
     public void goOpensNumberScreenThenTriesAnAd() throws ClassNotFoundException {
         splach_screen splash = launch();
         splash.go.performClick();
-        assertEquals(number_screen.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(number_screen.class.getName(), nextScreen(splash));
     }
 }
