@@ -6,17 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,12 +25,10 @@ public abstract class AppTest {
 
     static {
         for (Field field : AppConfig.class.getFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                try {
-                    CONFIG.put(field, field.get(null));
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
+            try {
+                CONFIG.put(field, field.get(null));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
             }
         }
     }
