@@ -355,7 +355,7 @@ public class number_screen extends AppCompatActivity {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
                                 } catch (android.content.ActivityNotFoundException anfe) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
+                                    Toast.makeText(number_screen.this, "No app can open " + AppConfig.NEW_APP, Toast.LENGTH_SHORT).show();
                                 }
                                finish();
                             }

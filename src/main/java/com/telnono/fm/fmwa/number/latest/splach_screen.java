@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,7 @@ public class splach_screen extends AppCompatActivity  {
     private StartAppAd startAppAd ;
     InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private RequestQueue requestQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,6 +142,7 @@ public class splach_screen extends AppCompatActivity  {
         forms.load();
 
 
+        requestQueue = Volley.newRequestQueue(this);
         getInfo();
     }
 
@@ -408,7 +411,7 @@ public class splach_screen extends AppCompatActivity  {
                     }
                 });
 
-        Volley.newRequestQueue(splach_screen.this).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -467,6 +470,7 @@ public class splach_screen extends AppCompatActivity  {
                         {
                             Log.d("NO INTERNET 1", "NO INTERNET 1");
                             e.printStackTrace();
+                            Toast.makeText(splach_screen.this, "Network Connection Failed", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -479,13 +483,19 @@ public class splach_screen extends AppCompatActivity  {
                     {
                         error.printStackTrace();
                         Log.d("NO INTERNET 2", "NO INTERNET 2");
+                        Toast.makeText(splach_screen.this, "Network Connection Failed", Toast.LENGTH_SHORT).show();
 
                     }
                 });
 
-        Volley.newRequestQueue(splach_screen.this).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -63,9 +63,13 @@ public class AdsTest extends AppTest {
     public void emptyFacebookInterstitialIdToasts() throws Exception {
         AppConfig.FB_INTER_ONE = AppConfig.FB_INTER_TWO = AppConfig.FB_INTER_THREE = AppConfig.FB_INTER_FOUR = "";
         SplashTest.launch();
+        while (ShadowLog.getLogsForTag("NO INTERNET 2").isEmpty()) { // no config server here: one toast more
+            Thread.sleep(10);
+            wait(10);
+        }
         bannerScreens();
         open(open_screen.class);
-        assertEquals(5, ShadowToast.shownToastCount());
+        assertEquals(6, ShadowToast.shownToastCount());
         assertEquals("Fcaebook Intersital Id not found", ShadowToast.getTextOfLatestToast());
     }
 

@@ -130,10 +130,10 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void configWithoutAKeyKeepsGoHidden() throws Exception {
+    public void configWithoutAKeyToastsAndKeepsGoHidden() throws Exception {
         splach_screen splash = serve("NEW_APP", "127.0.0.1\tOrange Maroc\tMA\n");
         assertEquals(View.INVISIBLE, splash.go.getVisibility());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("Network Connection Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
