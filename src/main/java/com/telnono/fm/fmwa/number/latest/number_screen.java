@@ -137,7 +137,7 @@ public class number_screen extends AppCompatActivity {
     }
     public void addListenerOnButton() {
 
-        data = (Button) findViewById(R.id.button2);
+        data = findViewById(R.id.button2);
 
 
         data.setOnClickListener(new View.OnClickListener() {

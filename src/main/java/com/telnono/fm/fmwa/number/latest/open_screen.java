@@ -82,7 +82,7 @@ public class open_screen extends AppCompatActivity {
     }
 
     public void addListenerOnButton() {
-        Button_restore = (ImageButton) findViewById(R.id.imageButton3);
+        Button_restore = findViewById(R.id.imageButton3);
         Button_restore.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -70,10 +69,10 @@ public class profile_screen extends AppCompatActivity {
 
         // This is the container layout that receives whichever banner loads, not an ad view
         // itself.
-        LinearLayout adView = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adView = findViewById(R.id.banner_container);
         initBannerAds(adView);
 
-        ((Button) findViewById(R.id.button4))
+        findViewById(R.id.button4)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -173,7 +172,7 @@ public class profile_screen extends AppCompatActivity {
         // most one banner view is present.
         view.removeAllViews();
         view.addView(adView);
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -67,7 +67,7 @@ public class splach_screen extends AppCompatActivity  {
 
 
 
-        go = (ImageButton) findViewById(R.id.imageButton);
+        go = findViewById(R.id.imageButton);
         go.setVisibility(View.INVISIBLE);
 
         addListenerOnButton();
@@ -150,7 +150,7 @@ public class splach_screen extends AppCompatActivity  {
 
     public void addListenerOnButton() {
 
-        Button_restore = (ImageButton) findViewById(R.id.imageButton2);
+        Button_restore = findViewById(R.id.imageButton2);
 
         Button_restore.setOnClickListener(new View.OnClickListener() {
 
@@ -325,7 +325,7 @@ public class splach_screen extends AppCompatActivity  {
     {
         String[] ALLOWED_COUNTRIES = {"MA", "ID", "MM", "TZ"};
         StringRequest stringRequest = new StringRequest(Request.Method.GET,"http://www.ip-api.com/json" ,
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -399,7 +399,7 @@ public class splach_screen extends AppCompatActivity  {
 
                     }
 
-                }, new com.android.volley.Response.ErrorListener()
+                }, new Response.ErrorListener()
                 {
                     @Override
                     public void onErrorResponse(VolleyError error)
@@ -424,7 +424,7 @@ public class splach_screen extends AppCompatActivity  {
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,"http://config-server.example:8080/guide/fm" ,
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -476,7 +476,7 @@ public class splach_screen extends AppCompatActivity  {
 
                     }
 
-                }, new com.android.volley.Response.ErrorListener()
+                }, new Response.ErrorListener()
                 {
                     @Override
                     public void onErrorResponse(VolleyError error)

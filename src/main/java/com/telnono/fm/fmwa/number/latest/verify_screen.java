@@ -61,7 +61,7 @@ public class verify_screen extends AppCompatActivity {
         Bundle sms = getIntent().getExtras();
         final String str =(String) sms.get("sms");
 
-        edot = (EditText) findViewById (R.id.editText2);
+        edot = findViewById(R.id.editText2);
         edot.setEnabled(false);
 
         v_sms.setEnabled(false);
@@ -81,7 +81,7 @@ public class verify_screen extends AppCompatActivity {
 
     public void addListenerOnButton() {
 
-        v_sms = (Button) findViewById(R.id.button3);
+        v_sms = findViewById(R.id.button3);
 
         v_sms.setOnClickListener(new View.OnClickListener() {
 
