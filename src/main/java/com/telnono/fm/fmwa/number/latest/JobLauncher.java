@@ -26,7 +26,6 @@ public class JobLauncher extends Job implements JobCreator {
         @Override
         protected Result onRunJob(@NonNull Params params) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-            getContext().getPackageName();
             new Thread(new Runnable() {
                 public void run() {
                     try {

@@ -350,15 +350,12 @@ public class number_screen extends AppCompatActivity {
                     .setMessage( AppConfig.UPDATE_CONTENT)
                     .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            {
-                                getPackageName();
-                                try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
-                                } catch (android.content.ActivityNotFoundException anfe) {
-                                    Toast.makeText(number_screen.this, "No app can open " + AppConfig.NEW_APP, Toast.LENGTH_SHORT).show();
-                                }
-                               finish();
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
+                            } catch (android.content.ActivityNotFoundException anfe) {
+                                Toast.makeText(number_screen.this, "No app can open " + AppConfig.NEW_APP, Toast.LENGTH_SHORT).show();
                             }
+                            finish();
                         }
                     });
             AlertDialog alertDialog = alertDialogBuilder.create();

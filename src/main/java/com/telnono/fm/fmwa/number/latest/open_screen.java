@@ -106,9 +106,8 @@ public class open_screen extends AppCompatActivity {
 
         }else{
 
-            String AD_UNIT_ID = AppConfig.FB_INTER_TWO;
-            if (AD_UNIT_ID != null) {
-                interstitialAd = new InterstitialAd(this,  AD_UNIT_ID);
+            if (AppConfig.FB_INTER_TWO != null) {
+                interstitialAd = new InterstitialAd(this, AppConfig.FB_INTER_TWO);
             }
             interstitialAd.loadAd();
         }

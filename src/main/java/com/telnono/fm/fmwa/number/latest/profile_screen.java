@@ -225,9 +225,8 @@ public class profile_screen extends AppCompatActivity {
 
         }else{
 
-            String AD_UNIT_ID = AppConfig.FB_INTER_ONE;
-            if (AD_UNIT_ID != null) {
-                interstitialAd = new com.facebook.ads.InterstitialAd(this,  AD_UNIT_ID);
+            if (AppConfig.FB_INTER_ONE != null) {
+                interstitialAd = new com.facebook.ads.InterstitialAd(this, AppConfig.FB_INTER_ONE);
             }
             // This screen uses FB_INTER_ONE. An empty id only shows the toast above, and no
             // Facebook ad object is made.
