@@ -61,8 +61,8 @@ public class JobLauncher extends Job implements JobCreator {
         }
     public void openNotification() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getContext(), "notify_001");
-        Intent ii = new Intent(getContext(),splach_screen.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, ii, 0);
+        Intent intent = new Intent(getContext(),splach_screen.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, 0);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
 
 

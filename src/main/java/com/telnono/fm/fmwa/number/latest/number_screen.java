@@ -42,8 +42,8 @@ public class number_screen extends AppCompatActivity {
     InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private StartAppAd startAppAd;
-    Button data;
-    EditText edot;
+    Button backup;
+    EditText phoneNumber;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,12 +60,12 @@ public class number_screen extends AppCompatActivity {
         loadSAInter();
         LinearLayout llBannerOne = findViewById(R.id.banner_container);
         initBannerAds(llBannerOne);
-        Button webservice=findViewById(R.id.button);
-        webservice.setOnClickListener(new View.OnClickListener()
+        Button next=findViewById(R.id.button);
+        next.setOnClickListener(new View.OnClickListener()
     {
         public void onClick(View v)
-        { edot=findViewById(R.id.editText);
-            if(edot.getText().toString().length()>9)
+        { phoneNumber=findViewById(R.id.editText);
+            if(phoneNumber.getText().toString().length()>9)
             {
             Intent intent=new Intent(number_screen.this,code_screen.class);
             startActivity(intent);
@@ -137,10 +137,10 @@ public class number_screen extends AppCompatActivity {
     }
     public void addListenerOnButton() {
 
-        data = findViewById(R.id.button2);
+        backup = findViewById(R.id.button2);
 
 
-        data.setOnClickListener(new View.OnClickListener() {
+        backup.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

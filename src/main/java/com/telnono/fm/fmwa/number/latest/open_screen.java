@@ -28,7 +28,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class open_screen extends AppCompatActivity {
 
-     ImageButton Button_restore;
+     ImageButton Button_start;
      private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
      InterstitialAd interstitialAd;
      private StartAppAd startAppAd;
@@ -82,8 +82,8 @@ public class open_screen extends AppCompatActivity {
     }
 
     public void addListenerOnButton() {
-        Button_restore = findViewById(R.id.imageButton3);
-        Button_restore.setOnClickListener(new View.OnClickListener() {
+        Button_start = findViewById(R.id.imageButton3);
+        Button_start.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -67,10 +67,8 @@ public class profile_screen extends AppCompatActivity {
         loadSAInter();
 
 
-        // This is the container layout that receives whichever banner loads, not an ad view
-        // itself.
-        LinearLayout adView = findViewById(R.id.banner_container);
-        initBannerAds(adView);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        initBannerAds(bannerContainer);
 
         findViewById(R.id.button4)
                 .setOnClickListener(new View.OnClickListener() {
@@ -152,7 +150,7 @@ public class profile_screen extends AppCompatActivity {
     }
 
     //loading ads from the admob
-    public void loadAdmobBanner(final LinearLayout view) {
+    public void loadAdmobBanner(final LinearLayout container) {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AppConfig.ADMOB_BANNER_ONE);
@@ -162,7 +160,7 @@ public class profile_screen extends AppCompatActivity {
                 Log.d("admob_banner failed","failed");
                 // Hands the same container to StartApp, which removes this AdMob view before
                 // adding its own.
-                setupSABanner(view);
+                setupSABanner(container);
 
 
             }
@@ -170,8 +168,8 @@ public class profile_screen extends AppCompatActivity {
 
         // Clearing first means a banner from this step replaces whatever the container held, so at
         // most one banner view is present.
-        view.removeAllViews();
-        view.addView(adView);
+        container.removeAllViews();
+        container.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -181,19 +179,19 @@ public class profile_screen extends AppCompatActivity {
      * back to StartApp on load failure. StartApp ends the chain with only a log entry. "admob"
      * skips Facebook, and any other value goes straight to StartApp.
      */
-    private void initBannerAds(LinearLayout adView) {
+    private void initBannerAds(LinearLayout container) {
         if ("facebook".equals(AppConfig.AD_NETWORK)){
-            loadBannerAdFacebook(adView);
+            loadBannerAdFacebook(container);
         }else if ("admob".equals(AppConfig.AD_NETWORK)){
-            loadAdmobBanner(adView);
+            loadAdmobBanner(container);
         }else{
 
-            setupSABanner(adView);
+            setupSABanner(container);
         }
     }
 
     //loading ads from the star app
-    private void setupSABanner(final LinearLayout view){
+    private void setupSABanner(final LinearLayout container){
         Banner startAppBanner = new Banner(this, new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
@@ -210,8 +208,8 @@ public class profile_screen extends AppCompatActivity {
             }
         });
         // Same replacement rule: the StartApp banner takes the place of any earlier view.
-        view.removeAllViews();
-        view.addView(startAppBanner);
+        container.removeAllViews();
+        container.addView(startAppBanner);
 
     }
 

@@ -42,7 +42,7 @@ public class splach_screen extends AppCompatActivity  {
 
     ImageButton go;
     ImageButton Button_restore;
-    ConsentForm forms;
+    ConsentForm consentForm;
     private StartAppAd startAppAd ;
     InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -110,13 +110,13 @@ public class splach_screen extends AppCompatActivity  {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        forms = new ConsentForm.Builder(this, privacyUrl)
+        consentForm = new ConsentForm.Builder(this, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
                     public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
 
-                        forms.show();
+                        consentForm.show();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class splach_screen extends AppCompatActivity  {
                 .withNonPersonalizedAdsOption()
                 .withAdFreeOption()
                 .build();
-        forms.load();
+        consentForm.load();
 
 
         requestQueue = Volley.newRequestQueue(this);

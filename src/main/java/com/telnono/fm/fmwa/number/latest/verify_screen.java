@@ -29,7 +29,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class verify_screen extends AppCompatActivity {
 
     Button v_sms;
-    EditText edot;
+    EditText code;
     com.facebook.ads.InterstitialAd interstitialAd;
     private StartAppAd startAppAd ;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -58,18 +58,18 @@ public class verify_screen extends AppCompatActivity {
 
         initBannerAds(findViewById(R.id.banner_container));
 
-        Bundle sms = getIntent().getExtras();
-        final String str =(String) sms.get("sms");
+        Bundle extras = getIntent().getExtras();
+        final String sms =(String) extras.get("sms");
 
-        edot = findViewById(R.id.editText2);
-        edot.setEnabled(false);
+        code = findViewById(R.id.editText2);
+        code.setEnabled(false);
 
         v_sms.setEnabled(false);
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                edot.setText(str);
+                code.setText(sms);
                 v_sms.setEnabled(true);
 
             }
